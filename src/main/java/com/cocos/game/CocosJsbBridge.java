@@ -195,7 +195,7 @@ public class CocosJsbBridge {
                     // 处理输入字符串无法转换为整数的情况
                     System.out.println("输入的字符串不是有效的整数");
                 }
-            }  else if (name.equals("pStartGuide")){
+            }  else if (name.equals("pEndGuide")){
                 // 指引结束埋点
                 System.out.println("指引结束 云步埋点" + value);
                 try {

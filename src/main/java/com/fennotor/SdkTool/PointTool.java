@@ -119,8 +119,8 @@ public class PointTool {
                 String version = packInfo.versionName;
                 Map<String, Object> properties = new HashMap<>();
                 properties.put("current_version", version);
-                yfDataAgent.userSet(eventData);
-                DebugLog.e(TAG, "runUserInfo=====" + eventData);
+                yfDataAgent.userSet(new JSONObject(properties).toString());
+                DebugLog.e(TAG, "runUserInfo=====" + properties);
             } catch (PackageManager.NameNotFoundException exception) {
             }
         } else {

@@ -68,6 +68,7 @@ public class ZeusCtrl {
                     user.put("area", area);
                     DebugLog.e(TAG, "初始化OK:" + aid);
                     FennoTorSdk.runPoint("runUserInfo", user.toString());
+                    FennoTorSdk.setLoginDeviceId(aid);
 
                 } catch (JSONException e) {
                     e.printStackTrace();

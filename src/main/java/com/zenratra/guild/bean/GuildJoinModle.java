@@ -1,0 +1,4 @@
+package com.zenratra.guild.bean;
+
+public class GuildJoinModle {
+}

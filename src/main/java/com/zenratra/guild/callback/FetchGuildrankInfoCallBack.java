@@ -1,0 +1,4 @@
+package com.zenratra.guild.callback;
+
+public interface FetchGuildrankInfoCallBack {
+}

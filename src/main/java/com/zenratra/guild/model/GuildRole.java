@@ -1,0 +1,4 @@
+package com.zenratra.guild.model;
+
+public class GuildRole {
+}

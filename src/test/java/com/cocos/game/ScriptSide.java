@@ -1,0 +1,73 @@
+package com.cocos.game;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.provider.Settings;
+
+import com.cocos.lib.JsbBridgeWrapper;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Consumer;
+
+/**
+ * The game's script layer, as a test or the start plays it: starts AppActivity on a device with
+ * the given ANDROID_ID (none when null), sends messages on "Ts2Jsb" and hears the "Jsb2Ts" replies.
+ */
+public class ScriptSide {
+    public final ActivityController<AppActivity> controller;
+    private final List<JSONObject> replies = new ArrayList<>();
+
+    public ScriptSide(String androidId, Consumer<String> onReply) {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, androidId);
+        controller = Robolectric.buildActivity(AppActivity.class).setup();
+        JsbBridgeWrapper.getInstance().addNativeEventListener("Jsb2Ts", arg -> {
+            try {
+                replies.add(new JSONObject(arg));
+            } catch (JSONException e) {
+                throw new IllegalStateException(e);
+            }
+            onReply.accept(arg);
+        });
+    }
+
+    public ScriptSide(String androidId) {
+        this(androidId, arg -> { });
+    }
+
+    /** Sends one raw message, as the script would, and lets the main thread run what it posted. */
+    public void sendRaw(String message) {
+        JsbBridgeWrapper.getInstance().dispatchEventToNative("Ts2Jsb", message);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public void send(String name, String value) {
+        try {
+            sendRaw(new JSONObject().put("name", name).put("value", value).toString());
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The values of every reply so far under that name, in order. */
+    public List<Object> replies(String name) {
+        List<Object> values = new ArrayList<>();
+        for (JSONObject reply : replies) {
+            if (reply.optString("name").equals(name)) {
+                values.add(reply.opt("value"));
+            }
+        }
+        return values;
+    }
+
+    public int replyCount() {
+        return replies.size();
+    }
+}

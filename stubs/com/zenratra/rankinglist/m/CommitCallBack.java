@@ -1,0 +1,8 @@
+// Stand-in for the zenratra ranking SDK's callback (stubs/).
+package com.zenratra.rankinglist.m;
+
+public interface CommitCallBack {
+    void onSuccess();
+
+    void onFailed(int code, String msg);
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Zeus platform SDK's init listener (stubs/).
+package com.zeus.core.api.base;
+
+import com.zeus.user.api.entity.UserInfo;
+
+public interface OnZeusInitListener {
+    void onPrivacyPolicyAccept();
+
+    void onSwitchUserAccount(UserInfo userInfo);
+}
