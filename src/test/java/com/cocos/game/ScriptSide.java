@@ -2,8 +2,11 @@ package com.cocos.game;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.Context;
 import android.os.Looper;
 import android.provider.Settings;
+import android.widget.EditText;
 
 import com.cocos.lib.JsbBridgeWrapper;
 
@@ -12,7 +15,10 @@ import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
@@ -56,6 +62,19 @@ public class ScriptSide {
         }
     }
 
+    public static boolean dialogShowing() {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        return dialog != null && dialog.isShowing();
+    }
+
+    /** Types the text into the dialog that is showing and confirms it. */
+    public static void confirmDialog(String typed) {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) shadowOf(dialog).getView()).setText(typed);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The values of every reply so far under that name, in order. */
     public List<Object> replies(String name) {
         List<Object> values = new ArrayList<>();
@@ -65,6 +84,25 @@ public class ScriptSide {
             }
         }
         return values;
+    }
+
+    /** The messages logged under a tag (the stand-ins log what they receive). */
+    public static List<String> logs(String tag) {
+        List<String> messages = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
+            messages.add(item.msg);
+        }
+        return messages;
+    }
+
+    /** Clears the app's data on the device, as a new install has it. */
+    public static void clearDeviceData() {
+        Context app = RuntimeEnvironment.getApplication();
+        File[] prefs = new File(app.getDataDir(), "shared_prefs").listFiles();
+        for (File file : prefs == null ? new File[0] : prefs) {
+            app.deleteSharedPreferences(file.getName().replace(".xml", ""));
+        }
+        System.out.println("device data cleared");
     }
 
     public int replyCount() {

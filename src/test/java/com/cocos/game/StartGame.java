@@ -1,11 +1,5 @@
 package com.cocos.game;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.AlertDialog;
-import android.content.Context;
-import android.os.Looper;
-import android.widget.EditText;
 
 import com.zenratra.sdk.cconfig.YFRemoteConfig;
 import com.zeus.cdkey.api.ZeusCdkey;
@@ -17,12 +11,9 @@ import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import java.io.BufferedReader;
-import java.io.File;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
@@ -66,18 +57,15 @@ public class StartGame {
         for (String line; (line = in.readLine()) != null; ) {
             if (line.trim().equals("#reinstall")) {
                 game.controller.pause().stop().destroy();
-                clearDeviceData();
+                ScriptSide.clearDeviceData();
                 game = new ScriptSide(androidId, reply -> System.out.println("Jsb2Ts " + reply));
                 continue;
             }
             game.sendRaw(line);
-            AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-            if (dialog != null && dialog.isShowing()) {
+            if (ScriptSide.dialogShowing()) {
                 String typed = in.readLine();
                 System.out.println("dialog: typed " + typed);
-                ((EditText) shadowOf(dialog).getView()).setText(typed == null ? "" : typed);
-                dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-                shadowOf(Looper.getMainLooper()).idle();
+                ScriptSide.confirmDialog(typed == null ? "" : typed);
             }
         }
     }
@@ -90,14 +78,5 @@ public class StartGame {
                 use.accept(at < 0 ? pair : pair.substring(0, at), at < 0 ? "" : pair.substring(at + 1));
             }
         }
-    }
-
-    private static void clearDeviceData() {
-        Context app = RuntimeEnvironment.getApplication();
-        File[] prefs = new File(app.getDataDir(), "shared_prefs").listFiles();
-        for (File file : prefs == null ? new File[0] : prefs) {
-            app.deleteSharedPreferences(file.getName().replace(".xml", ""));
-        }
-        System.out.println("device data cleared");
     }
 }
