@@ -1,4 +1,4 @@
-// Stand-in for the zenratra ranking SDK's entry (stubs/): a user and the info stored with the score.
+// Stand-in for the zenratra ranking SDK's room entry (stubs/): a user and the info stored with the score.
 package com.zenratra.rankinglist.d;
 
 public class ActivtyRoomInfo {

@@ -1,27 +1,9 @@
-// Stand-in for the zenratra ranking SDK's entry (stubs/): a user and the info stored with the score.
+// Stand-in for the zenratra ranking SDK's ranking entry (stubs/): the same record as a room entry.
 package com.zenratra.rankinglist.d;
 
-public class RankingInfo {
-    private final String user_id;
-    private final String extends_info;
-    private final int score;
+public class RankingInfo extends ActivtyRoomInfo {
 
     public RankingInfo(String user_id, String extends_info, int score) {
-        this.user_id = user_id;
-        this.extends_info = extends_info;
-        this.score = score;
-    }
-
-    public String getUser_id() {
-        return user_id;
-    }
-
-    public String getExtends_info() {
-        return extends_info;
-    }
-
-    @Override
-    public String toString() {
-        return user_id + "#" + extends_info + "(" + score + ")";
+        super(user_id, extends_info, score);
     }
 }
