@@ -89,7 +89,7 @@ public class YFRankListAgent {
 
     public static void commitActivityScore(String userId, String activityId, String roomId, String extendsInfo, String tag,
                                            int score, int type, int finalScore, JoinActivityCallBack callBack) {
-        Map<String, Entry> room = activityRooms.getOrDefault(activityId, new ArrayList<>()).contains(roomId) ? rooms.get(roomId) : null;
+        Map<String, Entry> room = room(activityId, roomId);
         if (room == null || !room.containsKey(userId)) {
             Log.i(TAG, "commitActivityScore " + userId + " not in room " + roomId);
             callBack.onFailed(404, "user has not joined room " + roomId);
@@ -101,12 +101,13 @@ public class YFRankListAgent {
     }
 
     public static void fetchActivityRoom(String activityId, String roomId, FetchActivityRoomCallBack callBack) {
-        if (!activityRooms.getOrDefault(activityId, new ArrayList<>()).contains(roomId)) {
+        Map<String, Entry> room = room(activityId, roomId);
+        if (room == null) {
             callBack.onFailed(404, "unknown room " + roomId);
             return;
         }
         List<ActivtyRoomInfo> infos = new ArrayList<>();
-        for (Map.Entry<String, Entry> e : ranked(rooms.get(roomId))) {
+        for (Map.Entry<String, Entry> e : ranked(room)) {
             infos.add(new ActivtyRoomInfo(e.getKey(), e.getValue().extendsInfo, e.getValue().score));
         }
         callBack.onSuccess(infos);
@@ -131,6 +132,11 @@ public class YFRankListAgent {
             infos.add(new RankingInfo(e.getKey(), e.getValue().extendsInfo, e.getValue().score));
         }
         callBack.onSuccess(infos);
+    }
+
+    /** The room's entries, or null when the activity has no such room. */
+    private static Map<String, Entry> room(String activityId, String roomId) {
+        return activityRooms.getOrDefault(activityId, new ArrayList<>()).contains(roomId) ? rooms.get(roomId) : null;
     }
 
     private static List<Map.Entry<String, Entry>> ranked(Map<String, Entry> entries) {
