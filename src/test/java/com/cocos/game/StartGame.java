@@ -19,6 +19,7 @@ import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.Random;
 import java.util.function.BiConsumer;
+import java.util.function.Consumer;
 
 /**
  * The start: runs the game under Robolectric and plays its script layer from standard input, one
@@ -52,13 +53,14 @@ public class StartGame {
         }
         System.out.println("ANDROID_ID " + androidId);
 
-        ScriptSide game = new ScriptSide(androidId, reply -> System.out.println("Jsb2Ts " + reply));
+        Consumer<String> printReply = reply -> System.out.println("Jsb2Ts " + reply);
+        ScriptSide game = new ScriptSide(androidId, printReply);
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         for (String line; (line = in.readLine()) != null; ) {
             if (line.trim().equals("#reinstall")) {
                 game.controller.pause().stop().destroy();
                 ScriptSide.clearDeviceData();
-                game = new ScriptSide(androidId, reply -> System.out.println("Jsb2Ts " + reply));
+                game = new ScriptSide(androidId, printReply);
                 continue;
             }
             game.sendRaw(line);
