@@ -165,11 +165,11 @@ public class DataTool {
     }
 
     public void setLoginDeviceId(String deviceId) {
-        DebugLog.d(TAG, deviceId);
+        DebugLog.d(TAG, String.valueOf(deviceId));
 
         if (deviceId == null || TextUtils.isEmpty(deviceId)) {
             DebugLog.e(TAG, "setLoginDeviceId 设备唯一编码标记错误");
-            DebugLog.e(TAG, deviceId);
+            DebugLog.e(TAG, String.valueOf(deviceId));
             return;
         }
         YFAutoUser user = YFAuthAgent.getYfCurrentUser();
