@@ -96,14 +96,14 @@ public class ActTool {
 
 
     //    查询活动房间，回传 |user_id#extends_info 拼接的列表
-    private void fetchActivityroom(final String activity_id, String roomId) {
+    private void fetchActivityRoom(final String activity_id, String roomId) {
         FetchActivityRoomCallBack callBack = new FetchActivityRoomCallBack() {
             @Override
             public void onSuccess(List<ActivtyRoomInfo> activtyRoomInfos) {
                 String rank = "";
-                for (ActivtyRoomInfo index : activtyRoomInfos) {
-                    String person_id = index.getUser_id();
-                    String extend_info = index.getExtends_info();
+                for (ActivtyRoomInfo roomInfo : activtyRoomInfos) {
+                    String person_id = roomInfo.getUser_id();
+                    String extend_info = roomInfo.getExtends_info();
                     // Entries (u1, "a") and (u2, "b") build "|u1#a|u2#b". The leading '|' is then
                     // dropped, giving "u1#a|u2#b".
                     rank = rank + "|" + person_id + "#" + extend_info;
@@ -128,20 +128,20 @@ public class ActTool {
     }
 
     //    查询固定榜单
-    private void fetchRanking(final String key, int subType, int num) {
+    private void fetchRanking(final String key, int start, int end) {
         FetchRankingCallBack callBack = new FetchRankingCallBack() {
             @Override
             public void onSuccess(List<RankingInfo> rankingInfos) {
                 DebugLog.e(TAG, key + " 查询固定榜单 成功：" + rankingInfos);
-                String aa = "";
-                for (RankingInfo index : rankingInfos) {
-                    String user_id = index.getUser_id();
-                    String extends_info = index.getExtends_info();
-                    aa = aa + "|" + user_id + "#" + extends_info;
+                String rank = "";
+                for (RankingInfo rankingInfo : rankingInfos) {
+                    String user_id = rankingInfo.getUser_id();
+                    String extends_info = rankingInfo.getExtends_info();
+                    rank = rank + "|" + user_id + "#" + extends_info;
                 }
                 // Same "id#info|id#info" format as the room query, and also an empty string for an
                 // empty list.
-                String ranks = aa.isEmpty() ? "" : aa.substring(1);
+                String ranks = rank.isEmpty() ? "" : rank.substring(1);
                 CocosJsbBridge.backFunc("fetchRanking" + key, ranks);
             }
 
@@ -151,7 +151,7 @@ public class ActTool {
                 CocosJsbBridge.backFunc("fetchRanking" + key, Enum.FAIL.getValue());
             }
         };
-        YFRankListAgent.fetchRanking(key, subType, num, callBack);
+        YFRankListAgent.fetchRanking(key, start, end, callBack);
     }
 
     /**
@@ -182,42 +182,42 @@ public class ActTool {
     /**
      * A missing activity_id or room_id ends in a printed exception with no reply to the game.
      */
-    public void fetchEasproAct(String wh) {
-        DebugLog.e(TAG, "收到来自ccc查询展示EP活动:" + wh);
+    public void fetchEasproAct(String info) {
+        DebugLog.e(TAG, "收到来自ccc查询展示EP活动:" + info);
         try {
-            JSONObject userinfo = new JSONObject(wh);
-            fetchActivityroom(userinfo.getString("activity_id"), userinfo.getString("room_id"));
+            JSONObject infoData = new JSONObject(info);
+            fetchActivityRoom(infoData.getString("activity_id"), infoData.getString("room_id"));
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
     }
 
-    public void fetchRankingIDX(String wh) {
-        DebugLog.e(TAG, "收到来自ccc 查询固定榜单:" + wh);
+    public void fetchRankingIDX(String info) {
+        DebugLog.e(TAG, "收到来自ccc 查询固定榜单:" + info);
         try {
-            JSONObject infoData = new JSONObject(wh);
+            JSONObject infoData = new JSONObject(info);
             fetchRanking(infoData.getString("activity_id"), infoData.getInt("start"), infoData.getInt("end"));
         } catch (JSONException e) {
             e.printStackTrace();
         }
     }
 
-    public void joinEasproAct(String wh) {
-        DebugLog.e(TAG, "收到来自ccc请求加入EP活动:" + wh);
+    public void joinEasproAct(String info) {
+        DebugLog.e(TAG, "收到来自ccc请求加入EP活动:" + info);
         try {
-            JSONObject infoData = new JSONObject(wh);
+            JSONObject infoData = new JSONObject(info);
 
-            String per = "join";
+            String extendsInfo = "join";
             // extends_info is optional. When it is absent or JSON null, "join" is sent in its
             // place.
             if (infoData.has("extends_info") && !infoData.isNull("extends_info")) {
-                per = infoData.getString("extends_info");
+                extendsInfo = infoData.getString("extends_info");
             }
             // weight is read as int and end_time as long. If either is missing, nothing is sent to
             // the agent and the game gets no reply.
             joinActivity(infoData.getString("user_id"), infoData.getString("activity_id"), infoData.getInt("weight"), infoData.getLong("end_time"),
-                    per);
+                    extendsInfo);
 
         } catch (JSONException e) {
             e.printStackTrace();
