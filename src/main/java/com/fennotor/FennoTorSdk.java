@@ -93,13 +93,13 @@ public class FennoTorSdk {
     }
 
     //新手引导开始
-    public static void startGuide(int guidLev) {
-        zeusCtrl.startGuide(guidLev);
+    public static void startGuide(int guideId) {
+        zeusCtrl.startGuide(guideId);
     }
 
     //新手引导结束
-    public static void endGuide(int guidLev) {
-        zeusCtrl.endGuide(guidLev);
+    public static void endGuide(int guideId) {
+        zeusCtrl.endGuide(guideId);
     }
 
     public static void showVideo(String key) {
@@ -153,8 +153,8 @@ public class FennoTorSdk {
     }
 
     //弹窗侧 保存本地数据
-    public static void saveData(String execTask) {
-        dataTool.saveData(execTask);
+    public static void saveData(String data) {
+        dataTool.saveData(data);
     }
 
     //弹窗侧 强制保存数据
@@ -222,18 +222,18 @@ public class FennoTorSdk {
     }
 
     //   查询EP活动房间信息
-    public static void fetchEasproAct(String wh) {
-        actTool.fetchEasproAct(wh);
+    public static void fetchEasproAct(String info) {
+        actTool.fetchEasproAct(info);
     }
 
     //   用户点击按钮后，在SDK处进行参加活动请求
-    public static void joinEasproAct(String wh) {
-        actTool.joinEasproAct(wh);
+    public static void joinEasproAct(String info) {
+        actTool.joinEasproAct(info);
     }
 
     //   SDK向服务器查询排行信息数据
-    public static void fetchRankingIDX(String wh) {
-        actTool.fetchRankingIDX(wh);
+    public static void fetchRankingIDX(String info) {
+        actTool.fetchRankingIDX(info);
     }
 
 }
