@@ -94,18 +94,18 @@ public class ConfigTool {
     }
 
     //js->java设置要同步的参数名称
-    public void setCnfName(String array) {
+    public void setCnfName(String cnfNames) {
         try {
-            DebugLog.i(TAG, "设置配置名称列表:" + array);
-            JSONObject jsonrr = new JSONObject(array);
+            DebugLog.i(TAG, "设置配置名称列表:" + cnfNames);
+            JSONObject names = new JSONObject(cnfNames);
             // If base, map or mapCnf is missing, the exception is thrown before any assignment.
             // All three arrays keep their old values and no refresh happens.
-            System.out.println("ConfigTool 准备sdk base: " + jsonrr.getString("base"));
-            System.out.println("ConfigTool 准备sdk map: " + jsonrr.getString("map"));
-            System.out.println("ConfigTool 准备sdk mapCnf: " + jsonrr.getString("mapCnf"));
-            cnfName = ConfigTool.jsonArrayToStringArray(jsonrr.getJSONArray("base"));
-            mapName = ConfigTool.jsonArrayToStringArray(jsonrr.getJSONArray("map"));
-            mapKeys = ConfigTool.jsonArrayToStringArray(jsonrr.getJSONArray("mapCnf"));
+            System.out.println("ConfigTool 准备sdk base: " + names.getString("base"));
+            System.out.println("ConfigTool 准备sdk map: " + names.getString("map"));
+            System.out.println("ConfigTool 准备sdk mapCnf: " + names.getString("mapCnf"));
+            cnfName = ConfigTool.jsonArrayToStringArray(names.getJSONArray("base"));
+            mapName = ConfigTool.jsonArrayToStringArray(names.getJSONArray("map"));
+            mapKeys = ConfigTool.jsonArrayToStringArray(names.getJSONArray("mapCnf"));
             System.out.println("ConfigTool22 准备sdk base: " + cnfName);
             System.out.println("ConfigTool 22准备sdk map: " + mapName);
             System.out.println("ConfigTool2 准备sdk mapCnf: " + mapKeys);
@@ -131,8 +131,8 @@ public class ConfigTool {
         // An AB value counts only when it is non-null and is neither the "none" default nor "{}".
         // Otherwise the plain config value is used, and when that is null no message is sent for
         // the key.
-        boolean first = (abValue != null && !"none".equals(abValue) && !"{}".equals(abValue));
-        if (first) {
+        boolean useAbValue = (abValue != null && !def.equals(abValue) && !"{}".equals(abValue));
+        if (useAbValue) {
             DebugLog.i(TAG, "云控配置 ab测试 存在:" + key + "   value= " + abValue);
             backToGame(key, abValue);
         } else {
