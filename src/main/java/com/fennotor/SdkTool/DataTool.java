@@ -79,13 +79,13 @@ public class DataTool {
         }
         YFStorageAgent.syncCompareStorage(userid, archiveID, new SyncCallBack() {
             @Override
-            public void onSyncSuccess(int i, GameStorage localStorage, GameStorage yfStorage) {
-                DebugLog.d(TAG, "比较本地与云端存档数据成功:" + i);
+            public void onSyncSuccess(int code, GameStorage localStorage, GameStorage yfStorage) {
+                DebugLog.d(TAG, "比较本地与云端存档数据成功:" + code);
                 DebugLog.d(TAG, "本地存档数据:" + localStorage);
                 DebugLog.d(TAG, "云端存档数据:" + yfStorage);
                 // Code 2 means the platform copy wins. It is saved locally before backData so the
                 // later read of "a0" sees it. Any other code goes straight to backData.
-                if (i == 2) {  // 以平台为准
+                if (code == 2) {  // 以平台为准
                     YFStorageAgent.setStorage(yfStorage, new SaveCallBack() {
                         @Override
                         public void onSavedSuccess() {
@@ -94,8 +94,8 @@ public class DataTool {
                         }
 
                         @Override
-                        public void onSavedFailed(int i, String s) {
-                            DebugLog.e(TAG, "同步云端存档，选择存档后，onSavedFailed，code:" + i + " " + s);
+                        public void onSavedFailed(int code, String msg) {
+                            DebugLog.e(TAG, "同步云端存档，选择存档后，onSavedFailed，code:" + code + " " + msg);
                             // A failed save still ends the compare, so the caller is answered from
                             // the local copy.
                             backData();
@@ -107,8 +107,8 @@ public class DataTool {
             }
 
             @Override
-            public void onSyncFailed(int i, String s) {
-                DebugLog.e(TAG, "同步云端存档，onSyncFailed code:" + i + " " + s);
+            public void onSyncFailed(int code, String msg) {
+                DebugLog.e(TAG, "同步云端存档，onSyncFailed code:" + code + " " + msg);
                 backData();
             }
         });
@@ -129,8 +129,8 @@ public class DataTool {
             }
 
             @Override
-            public void onSavedFailed(int i, String s) {
-                DebugLog.e(TAG, "玩家主动触发立马保存，失败 onSavedFailed，code:" + i + " " + s);
+            public void onSavedFailed(int code, String msg) {
+                DebugLog.e(TAG, "玩家主动触发立马保存，失败 onSavedFailed，code:" + code + " " + msg);
             }
         });
     }
@@ -145,13 +145,13 @@ public class DataTool {
             needBack = true;
             compareStorage();
         } else {
-            String s = YFStorageAgent.getStringValue("a0");
-            DebugLog.e(TAG, "getData获取平台保存的数据：" + s);
-            if (s == null || s.trim().isEmpty()) {
+            String data = YFStorageAgent.getStringValue("a0");
+            DebugLog.e(TAG, "getData获取平台保存的数据：" + data);
+            if (data == null || data.trim().isEmpty()) {
                 DebugLog.e(TAG, "获取存档失败");
             }
             // A null or blank value is still sent, so the script has to treat it as no save.
-            CocosJsbBridge.backFunc("getPlatformData", s);
+            CocosJsbBridge.backFunc("getPlatformData", data);
             needBack = false;
         }
     }
@@ -197,15 +197,15 @@ public class DataTool {
                 }
 
                 @Override
-                public void onFailed(int i, String s) {
-                    DebugLog.e(TAG, "设备注册onFailed，code:" + i + " " + s);
+                public void onFailed(int code, String msg) {
+                    DebugLog.e(TAG, "设备注册onFailed，code:" + code + " " + msg);
                     backDataFail();
                 }
             });
         } else {
             YFAuthAgent.loginWithUserid(user.getUserid(), new LoginCallBack() {
                 @Override
-                public void onFailed(int i, String s) {
+                public void onFailed(int code, String msg) {
                     DebugLog.e(TAG, "登录onFailed:" + user.getUserid());
                     backDataFail();
                 }
