@@ -72,7 +72,7 @@ public class ZeusCtrl {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    DebugLog.e(TAG, "初始化错误:" + e.toString());
+                    DebugLog.e(TAG, "初始化错误:" + e);
                 }
             }
 
@@ -177,7 +177,7 @@ public class ZeusCtrl {
             public void onFailed(int errorCode, String errorMsg) {  // 兑换失败
                 // Success and failure both reply under showCdKey. A failure arrives as code and
                 // message joined by ": ", so code 5 gives "5: " followed by the message.
-                CocosJsbBridge.backFunc("showCdKey", String.valueOf(errorCode) + ": " + errorMsg);
+                CocosJsbBridge.backFunc("showCdKey", errorCode + ": " + errorMsg);
             }
         });
     }
