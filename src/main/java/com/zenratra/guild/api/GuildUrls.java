@@ -65,8 +65,8 @@ public class GuildUrls {
         ;
         private final String name;
 
-        Endpoint(String _name) {
-            name = _name;
+        Endpoint(String name) {
+            this.name = name;
         }
 
         /**
@@ -92,7 +92,7 @@ public class GuildUrls {
     }
 
     public static String buildUrl(Endpoint endpoint) {
-        String url = "";
+        String url;
         if (GuildManager.getInstance().isChina()) {
             // 是否是中国地区
             url = "https://guild-cn.example";
@@ -115,7 +115,7 @@ public class GuildUrls {
     /**
      * Gives the same result as buildUrl for the same endpoint and region.
      */
-    public static String buildApiUrl(GuildUrls.Endpoint endpoint) {
+    public static String buildApiUrl(Endpoint endpoint) {
         String apiUrl;
         if (GuildManager.getInstance().isChina()) {
             apiUrl = "https://guild-cn.example" + endpoint.getName();
